@@ -93,7 +93,7 @@ public class BaseViewModel extends AndroidViewModel {
             }
             // A trailing ad is dropped. With 4 mods the final Ad is removed, and 1 mod yields just
             // M0.
-            if (result.get(result.size() - 1) instanceof AdItem)
+            if (!(result.get(result.size() - 1) instanceof Mod))
                 result.remove(result.size() - 1);
         }
         return result;
