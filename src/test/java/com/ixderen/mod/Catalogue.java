@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.ixderen.modscontrollerlibrary.model.Mod;
+
 import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URI;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
@@ -56,14 +62,24 @@ final class Catalogue {
     static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
             }
-            Thread.sleep(20);
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * The mod of that title, as stubs/server lists it in its category.
+     */
+    static Mod mod(String category, String title) throws IOException {
+        try (FileReader reader = new FileReader("stubs/server/files/" + category + "/all_mods.json")) {
+            return Arrays.stream(new Gson().fromJson(reader, Mod[].class))
+                    .filter(mod -> mod.getTitle().equals(title)).findFirst().get();
         }
     }
 }

@@ -27,7 +27,8 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final BottomNavigationView navView;
 
-  private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout navHostFragmentActivityMain, @NonNull BottomNavigationView navView) {
+  private ActivityMainBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout navHostFragmentActivityMain, @NonNull BottomNavigationView navView) {
     this.rootView = rootView;
     this.navHostFragmentActivityMain = navHostFragmentActivityMain;
     this.navView = navView;

@@ -17,7 +17,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.ixderen.mod.R;
 
 /**
- * Binds the activity_mod_download layout. img_main is an included item_img, bound through ItemImgBinding.
+ * Binds the activity_mod_download layout. img_main is an included item_img, bound through
+ * ItemImgBinding.
  */
 public final class ActivityModDownloadBinding implements ViewBinding {
   @NonNull
@@ -38,7 +39,9 @@ public final class ActivityModDownloadBinding implements ViewBinding {
   @NonNull
   public final TemplateView native2;
 
-  private ActivityModDownloadBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar topAppBar, @NonNull AdView adBanner, @NonNull ItemImgBinding imgMain, @NonNull RecyclerView buttonRecView, @NonNull TemplateView native2) {
+  private ActivityModDownloadBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialToolbar topAppBar, @NonNull AdView adBanner, @NonNull ItemImgBinding imgMain,
+      @NonNull RecyclerView buttonRecView, @NonNull TemplateView native2) {
     this.rootView = rootView;
     this.topAppBar = topAppBar;
     this.adBanner = adBanner;
@@ -103,7 +106,8 @@ public final class ActivityModDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityModDownloadBinding((LinearLayout) rootView, topAppBar, adBanner, binding_imgMain, buttonRecView, native2);
+      return new ActivityModDownloadBinding((LinearLayout) rootView, topAppBar, adBanner,
+          binding_imgMain, buttonRecView, native2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

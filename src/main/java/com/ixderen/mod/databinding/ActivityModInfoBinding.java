@@ -19,7 +19,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.ixderen.mod.R;
 
 /**
- * Binds the activity_mod_info layout. img_main is an included item_img, bound through ItemImgBinding.
+ * Binds the activity_mod_info layout. img_main is an included item_img, bound through
+ * ItemImgBinding.
  */
 public final class ActivityModInfoBinding implements ViewBinding {
   @NonNull
@@ -52,7 +53,10 @@ public final class ActivityModInfoBinding implements ViewBinding {
   @NonNull
   public final Button nextPage;
 
-  private ActivityModInfoBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar topAppBar, @NonNull AdView adBanner, @NonNull ItemImgBinding imgMain, @NonNull TextView title, @NonNull TemplateView native1, @NonNull TextView descript, @NonNull RecyclerView imgRecView, @NonNull TemplateView native2, @NonNull Button nextPage) {
+  private ActivityModInfoBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar topAppBar,
+      @NonNull AdView adBanner, @NonNull ItemImgBinding imgMain, @NonNull TextView title,
+      @NonNull TemplateView native1, @NonNull TextView descript, @NonNull RecyclerView imgRecView,
+      @NonNull TemplateView native2, @NonNull Button nextPage) {
     this.rootView = rootView;
     this.topAppBar = topAppBar;
     this.adBanner = adBanner;
@@ -145,7 +149,8 @@ public final class ActivityModInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityModInfoBinding((LinearLayout) rootView, topAppBar, adBanner, binding_imgMain, title, native1, descript, imgRecView, native2, nextPage);
+      return new ActivityModInfoBinding((LinearLayout) rootView, topAppBar, adBanner,
+          binding_imgMain, title, native1, descript, imgRecView, native2, nextPage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

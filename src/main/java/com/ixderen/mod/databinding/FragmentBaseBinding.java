@@ -23,7 +23,8 @@ public final class FragmentBaseBinding implements ViewBinding {
   @NonNull
   public final RecyclerView modsRecView;
 
-  private FragmentBaseBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView modsRecView) {
+  private FragmentBaseBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView modsRecView) {
     this.rootView = rootView;
     this.modsRecView = modsRecView;
   }

@@ -30,7 +30,8 @@ public final class ItemDialogViewBinding implements ViewBinding {
   @NonNull
   public final Button btnOk;
 
-  private ItemDialogViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull Button btnClose, @NonNull Button btnOk) {
+  private ItemDialogViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
+      @NonNull Button btnClose, @NonNull Button btnOk) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.btnClose = btnClose;
