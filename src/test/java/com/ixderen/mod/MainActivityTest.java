@@ -3,8 +3,13 @@ package com.ixderen.mod;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixderen.mod.adapters.BaseModAdapter;
+import com.ixderen.modscontrollerlibrary.coontroller.DateController;
 import com.ixderen.modscontrollerlibrary.model.AdItem;
 import com.ixderen.modscontrollerlibrary.model.Mod;
 
@@ -21,10 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -95,5 +104,30 @@ public class MainActivityTest {
         assertEquals(ModInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Map-Canyon-v2", ((Mod) intent.getSerializableExtra("item_mod")).getTitle());
         assertEquals("MAPS", intent.getStringExtra("mod_category"));
+    }
+
+    @Test
+    public void mainScreenSetsOneDailyAlarmForEachTimeThatPostsTheMessagesInTurn() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+        Resources resources = activity.getResources();
+        String[] times = resources.getStringArray(com.ixderen.modscontrollerlibrary.R.array.times);
+        assertEquals(Arrays.stream(times).map(time -> DateController.buildCalendar(time).getTimeInMillis())
+                        .collect(Collectors.toSet()),
+                scheduled.stream().map(ShadowAlarmManager.ScheduledAlarm::getTriggerAtMs).collect(Collectors.toSet()));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
+            assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
+            assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        }
+
+        String[] messages = resources.getStringArray(com.ixderen.modscontrollerlibrary.R.array.notifi_messages);
+        NotificationManager notifications =
+                (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i <= messages.length; i++) {
+            alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
+            shadowOf(Looper.getMainLooper()).idle();
+            Notification notification = shadowOf(notifications).getNotification(i + 1);
+            assertEquals(messages[i % messages.length], notification.extras.getString(Notification.EXTRA_TEXT));
+        }
     }
 }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -18,44 +15,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControllersTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void oneDailyAlarmForEachTimePostsTheMessagesInTurn() {
-        new AlarmController(app).initAlarm();
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
-        String[] times = app.getResources().getStringArray(R.array.times);
-        assertEquals(Arrays.stream(times).map(time -> DateController.buildCalendar(time).getTimeInMillis())
-                        .collect(Collectors.toSet()),
-                scheduled.stream().map(ShadowAlarmManager.ScheduledAlarm::getTriggerAtMs).collect(Collectors.toSet()));
-        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
-            assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
-            assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-        }
-
-        String[] messages = app.getResources().getStringArray(R.array.notifi_messages);
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i <= messages.length; i++) {
-            alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
-            shadowOf(Looper.getMainLooper()).idle();
-            Notification notification = shadowOf(notifications).getNotification(i + 1);
-            assertEquals(messages[i % messages.length], notification.extras.getString(Notification.EXTRA_TEXT));
-        }
-    }
 
     @Test
     public void toastsShowFromAnyThreadTheFalseOneOnRed() throws InterruptedException {
