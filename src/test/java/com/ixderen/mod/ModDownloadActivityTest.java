@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -96,10 +97,17 @@ public class ModDownloadActivityTest {
                 .endsWith("/" + Environment.DIRECTORY_DOWNLOADS + "/Forest_Skins/forest_skins.zip"));
         assertEquals("forest_skins.zip", request.getTitle().toString());
 
+        // While running, the poll posts the progress dialog's show again and again: the main looper
+        // is run only once the download has ended.
         request.setTotalSize(100);
         request.setStatus(DownloadManager.STATUS_RUNNING);
-        Catalogue.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.progress) != null);
+        for (int i = 0; i < 2000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(5);
+        }
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Dialog progress = latestDialog();
+        Catalogue.await(() -> progress.findViewById(R.id.success).getVisibility() == View.VISIBLE);
+        assertTrue(progress.isShowing());
         Catalogue.await(() -> ratingDialogs() == 1);
 
         download(0);
