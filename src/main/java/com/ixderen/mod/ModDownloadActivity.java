@@ -84,7 +84,8 @@ public class ModDownloadActivity extends AppCompatActivity {
     private final String APP_FIRS_START = "first_start";
 
     /**
-     * Single worker thread, so download status polls run one after another and never overlap.
+     * Single worker thread, so download status polls run one after another and never overlap. Shut
+     * down when the screen is destroyed, which ends a poll still waiting.
      */
     private ExecutorService executor = Executors.newFixedThreadPool(1);
 
@@ -194,6 +195,12 @@ public class ModDownloadActivity extends AppCompatActivity {
         // Runs after onCreate as well, so the first visit issues two loads and the later result
         // replaces mInterstitialAd.
         loadInterstitialAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdownNow();
     }
 
     @Override
@@ -330,18 +337,20 @@ public class ModDownloadActivity extends AppCompatActivity {
         request.setTitle(fileName);
 
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        downloadManager.enqueue(request);
+        long downloadId = downloadManager.enqueue(request);
 
 
         try {
             // Bound to the calling thread's looper so posted UI work runs on the main thread.
             Handler handler = new Handler(Looper.myLooper());
 
-            // Polls the download manager until a download finishes or fails
+            // Polls the download manager until this download finishes or fails, or the screen is
+            // destroyed
             executor.execute(() -> {
                 boolean isFilesDownloaded = false;
-                while (!isFilesDownloaded) {
+                while (!isFilesDownloaded && !executor.isShutdown()) {
                     DownloadManager.Query q = new DownloadManager.Query();
+                    q.setFilterById(downloadId);
                     q.setFilterByStatus(DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_SUCCESSFUL | DownloadManager.STATUS_FAILED);
                     Cursor c = downloadManager.query(q);
                     if (c.moveToFirst()) {
@@ -360,9 +369,12 @@ public class ModDownloadActivity extends AppCompatActivity {
                                     progressBinding.progress.setVisibility(View.GONE);
                                     progressBinding.success.setVisibility(View.VISIBLE);
 
-                                    // Success stays visible for 2000 ms before the dialog closes.
+                                    // Success stays visible for 2000 ms before the dialog closes,
+                                    // then the progress view is restored for the next download.
                                     new Handler().postDelayed(() -> {
                                         progressDialog.dismiss();
+                                        progressBinding.progress.setVisibility(View.VISIBLE);
+                                        progressBinding.success.setVisibility(View.GONE);
                                         // The rating dialog appears at most once; the flag is set
                                         // only after showRatingDialog returns without throwing.
                                         if (isFirstDownload()) {

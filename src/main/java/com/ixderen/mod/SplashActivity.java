@@ -70,9 +70,11 @@ public class SplashActivity extends AppCompatActivity {
                                     goToNext();
                                 } else {
                                     // The form closed normally. Ads start only if the resulting
-                                    // consent allows requests.
+                                    // consent allows requests; otherwise navigation continues.
                                     if (consentInformation.canRequestAds()) {
                                         initializeMobileAdsSdk();
+                                    } else {
+                                        goToNext();
                                     }
                                 }
                             });
@@ -103,9 +105,13 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * The stored flag is false or absent on the first pass, which leads to the sub-splash. The
-     * flag is set before leaving, so later launches go straight to the main screen.
+     * flag is set before leaving, so later launches go straight to the main screen. Runs once: a
+     * second call, from a consent path and an ad path both ending, finds the splash finishing.
      */
     private void goToNext() {
+        if (isFinishing()) {
+            return;
+        }
         if (isShowSubSplash()) {
             goToMainActivity();
         } else {

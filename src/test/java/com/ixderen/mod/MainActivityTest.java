@@ -1,6 +1,7 @@
 package com.ixderen.mod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -128,6 +129,7 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Notification notification = shadowOf(notifications).getNotification(i + 1);
             assertEquals(messages[i % messages.length], notification.extras.getString(Notification.EXTRA_TEXT));
+            assertTrue(shadowOf(notification.contentIntent).isImmutable());
         }
     }
 }

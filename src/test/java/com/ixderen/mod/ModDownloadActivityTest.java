@@ -9,6 +9,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,10 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -35,13 +41,15 @@ import okhttp3.mockwebserver.MockWebServer;
 public class ModDownloadActivityTest {
 
     private MockWebServer server;
+    private ActivityController<ModDownloadActivity> controller;
     private ModDownloadActivity activity;
 
     @Before
     public void setUp() throws Exception {
         server = Catalogue.serve();
         Intent intent = new Intent().putExtra("item_mod", Catalogue.mod("TOP", "Pack-Forest-v2"));
-        activity = Robolectric.buildActivity(ModDownloadActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ModDownloadActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     @After
@@ -68,9 +76,18 @@ public class ModDownloadActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private DownloadManager manager() {
+        return (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+    }
+
     private ShadowDownloadManager.ShadowRequest request(long id) {
-        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        return shadowOf(shadowOf(manager).getRequest(id));
+        return shadowOf(shadowOf(manager()).getRequest(id));
+    }
+
+    private void grantMedia() {
+        String[] media = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO",
+                "android.permission.READ_MEDIA_VIDEO"};
+        shadowOf(activity.getApplication()).grantPermissions(media);
     }
 
     private long ratingDialogs() {
@@ -117,14 +134,25 @@ public class ModDownloadActivityTest {
     }
 
     @Test
-    public void aFailedDownloadShowsAToast() throws Exception {
-        String[] media = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_MEDIA_VIDEO"};
-        shadowOf(activity.getApplication()).grantPermissions(media);
+    public void aFailedDownloadShowsAToastThoughAnEarlierOneSucceeded() throws Exception {
+        long earlier = manager().enqueue(new DownloadManager.Request(Uri.parse(server.url("/old.zip").toString())));
+        request(earlier).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        grantMedia();
         download(0);
-        request(0).setStatus(DownloadManager.STATUS_FAILED);
+        request(earlier + 1).setStatus(DownloadManager.STATUS_FAILED);
         Catalogue.await(() -> ShadowToast.showedCustomToast("Download failed",
                 com.ixderen.modscontrollerlibrary.R.id.text));
+    }
+
+    @Test
+    public void closingTheScreenEndsThePollOfAWaitingDownload() throws Exception {
+        grantMedia();
+        download(0);
+        request(0).setStatus(DownloadManager.STATUS_PAUSED);
+        Field executor = ModDownloadActivity.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        controller.pause().stop().destroy();
+        assertTrue(((ExecutorService) executor.get(activity)).awaitTermination(5, TimeUnit.SECONDS));
     }
 
     @Test

@@ -76,11 +76,11 @@ public class RulesTest {
     }
 
     @Test
-    public void permissionResultsCountAsGrantedOnlyWhenTheirSumIsZero() {
+    public void permissionResultsCountAsGrantedOnlyWhenThereAreSomeAndTheirSumIsZero() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         ManagePermission permission = new ManagePermission(activity, new String[0], 1);
         assertTrue(permission.processPermissionsResult(1, new String[]{"a", "b"}, new int[]{0, 0}));
         assertFalse(permission.processPermissionsResult(1, new String[]{"a", "b"}, new int[]{0, -1}));
-        assertTrue(permission.processPermissionsResult(1, new String[0], new int[0]));
+        assertFalse(permission.processPermissionsResult(1, new String[0], new int[0]));
     }
 }

@@ -45,15 +45,15 @@ public class ManagePermission {
 
     public boolean processPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         boolean result = false;
-        // Grant results are summed the same way. An empty array leaves the sum at 0 and so counts
-        // as granted.
+        // Grant results are summed the same way. An empty array, from an interrupted request,
+        // counts as denied.
         int permissionResult = 0;
         if (grantResults.length > 0) {
             for (int p : grantResults) {
                 permissionResult += p;
             }
         }
-        if (permissionResult == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && permissionResult == PackageManager.PERMISSION_GRANTED) {
             result = true;
         }
         return result;

@@ -53,8 +53,7 @@ public class ModInfoViewModel extends AndroidViewModel {
         if (mod != null) {
             // the title is sent without any "%" characters
             try {
-                // The catch below also swallows a null title, leaving the description empty with
-                // no toast.
+                // A null title is caught below, leaving the description empty with a red toast.
                 String name = mod.getTitle().replace("%", "");
 
                 RetrofitClient.getInstance(context).getApi().getDescription(modCategory, name, language).enqueue(new Callback<Descript>() {
@@ -80,7 +79,8 @@ public class ModInfoViewModel extends AndroidViewModel {
                         ErrorController.showFalseToast(context, t.getMessage());
                     }
                 });
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                ErrorController.showFalseToast(context, e.getLocalizedMessage());
             }
         }
     }

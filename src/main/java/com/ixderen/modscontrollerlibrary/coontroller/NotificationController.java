@@ -59,8 +59,9 @@ public class NotificationController {
 
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // From Android S a mutability flag is required on PendingIntents.
-            pendingIntent = PendingIntent.getActivity(context, lastNotifId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            // From Android S a mutability flag is required on PendingIntents; immutable, so no other
+            // app can fill in the targetless intent.
+            pendingIntent = PendingIntent.getActivity(context, lastNotifId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(context, lastNotifId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -68,7 +69,7 @@ public class NotificationController {
         // The channel id must match the one created above for Android O and later.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, M_AS_ID + lastNotifId)
                 .setSmallIcon(R.drawable.ic_notifications)
-                .setContentTitle(context.getApplicationInfo().name)
+                .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setContentText(text)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent);

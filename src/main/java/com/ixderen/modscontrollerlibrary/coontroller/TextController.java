@@ -30,7 +30,8 @@ public class TextController {
             matches.add(matcher.group(0));
         }
 
-        String[] split = pattern.split(text);
+        // The limit -1 keeps trailing empty parts, so a marker at the end still has its part.
+        String[] split = pattern.split(text, -1);
 
         // When the text does not start with a match, an empty match is inserted so matches[i]
         // pairs with split[i].

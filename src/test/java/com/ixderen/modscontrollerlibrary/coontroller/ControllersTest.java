@@ -49,6 +49,10 @@ public class ControllersTest {
         String text = TextController.formatText("Steps 1-Open the game 2-Import the pack!!!Enjoy");
         assertEquals(List.of("Steps", "1- Open the game", "2- Import the pack", "!!! Enjoy"),
                 Arrays.stream(text.split("\n")).map(String::trim).collect(Collectors.toList()));
+        text = TextController.formatText("Steps 1-Open the game 2-");
+        assertEquals(List.of("Steps", "1- Open the game", "2-"),
+                Arrays.stream(text.split("\n")).map(String::trim).collect(Collectors.toList()));
+        assertEquals("!!!", TextController.formatText("!!!").trim());
     }
 
     @Test
