@@ -81,7 +81,7 @@ public class ModDownloadActivity extends AppCompatActivity {
      * Preference key read with a default of true, so a fresh install counts as a first download
      * until setFirstDownload stores false.
      */
-    private final String APP_FIRS_START = "first_start";
+    private final String APP_FIRST_START = "first_start";
 
     /**
      * Single worker thread, so download status polls run one after another and never overlap. Shut
@@ -180,12 +180,12 @@ public class ModDownloadActivity extends AppCompatActivity {
     }
 
     private boolean isFirstDownload() {
-        return mSharedPreferences.getBoolean(APP_FIRS_START, true);
+        return mSharedPreferences.getBoolean(APP_FIRST_START, true);
     }
 
     private void setFirstDownload() {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
-        editor.putBoolean(APP_FIRS_START, false);
+        editor.putBoolean(APP_FIRST_START, false);
         editor.apply();
     }
 
@@ -218,8 +218,8 @@ public class ModDownloadActivity extends AppCompatActivity {
         }
     }
 
-    private void loadInterstitialAd(AdRequest adRequest1) {
-        InterstitialAd.load(this, getString(R.string.interstitial_ads_key), adRequest1,
+    private void loadInterstitialAd(AdRequest adRequest) {
+        InterstitialAd.load(this, getString(R.string.interstitial_ads_key), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -357,9 +357,9 @@ public class ModDownloadActivity extends AppCompatActivity {
                         int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                         switch (status) {
                             case DownloadManager.STATUS_RUNNING:
-                                long total_size = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                                long totalSize = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                                 // The progress dialog is shown only after the total size is known.
-                                if (total_size > 0) {
+                                if (totalSize > 0) {
                                     handler.post(progressDialog::show);
                                 }
                                 break;
