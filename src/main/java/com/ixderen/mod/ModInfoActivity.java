@@ -118,9 +118,9 @@ public class ModInfoActivity extends AppCompatActivity {
      */
     private void goToModDownloadActivity() {
         if (mod != null) {
-            Intent moList = new Intent(this, ModDownloadActivity.class);
-            moList.putExtra("item_mod", mod);
-            startActivity(moList);
+            Intent downloadIntent = new Intent(this, ModDownloadActivity.class);
+            downloadIntent.putExtra("item_mod", mod);
+            startActivity(downloadIntent);
         } else {
             ErrorController.showFalseToast(this, "mod is null");
         }

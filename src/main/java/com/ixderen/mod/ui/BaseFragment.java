@@ -50,11 +50,10 @@ public abstract class BaseFragment extends Fragment {
                 // Reads the manager from binding, so this relies on binding being non-null while
                 // scroll events arrive.
                 LinearLayoutManager layoutManager = (LinearLayoutManager)binding.modsRecView.getLayoutManager();
-                // Despite its name, this holds the adapter position of the first visible item.
-                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // The size check comes first to avoid a modulo by zero. Position 0 is excluded so
                 // the list does not jump while already at the top.
-                if (adapter.getItems().size() > 0 && visibleItemCount != 0 && visibleItemCount % adapter.getItems().size() == 0) {
+                if (adapter.getItems().size() > 0 && firstVisiblePosition != 0 && firstVisiblePosition % adapter.getItems().size() == 0) {
                     recyclerView.getLayoutManager().scrollToPosition(0);
                 }
             }
