@@ -29,7 +29,7 @@ public class ManagePermission {
     public void checkPermissions(ManagePermissionListener managePermissionListener){
         // Each check returns PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). The sum is zero
         // only when every permission in the list is granted.
-        if (isPermissionsGranted() != 0) {
+        if (sumPermissionChecks() != 0) {
                 showAlert();
             } else {
                 // The listener is called synchronously, and only when nothing needs requesting.
@@ -59,7 +59,7 @@ public class ManagePermission {
         return result;
     }
 
-    private int isPermissionsGranted() {
+    private int sumPermissionChecks() {
         int counter = 0;
         for (String permission : list) {
             counter += ContextCompat.checkSelfPermission(activity, permission);

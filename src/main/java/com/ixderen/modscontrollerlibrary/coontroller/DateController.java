@@ -16,12 +16,12 @@ public class DateController {
     public static Calendar buildCalendar(String stringTime) {
         Calendar calendar = getCurrentCalendar();
 
-        getCalendar(calendar, stringTime);
+        setTimeOfDay(calendar, stringTime);
 
         // Loops until the time is not in the past; the time fields are reset on each pass before
         // adding a day.
         while (!isCurrentCalendar(calendar)) {
-            getCalendar(calendar, stringTime);
+            setTimeOfDay(calendar, stringTime);
             calendar.add(Calendar.DATE, 1);
         }
 
@@ -33,7 +33,7 @@ public class DateController {
         return !getCurrentCalendar().after(calendar);
     }
 
-    private static void getCalendar(Calendar calendar, String stringTime) {
+    private static void setTimeOfDay(Calendar calendar, String stringTime) {
         // Expects "H:mm"; a missing colon or non-numeric part throws.
         String[] time = stringTime.split(":");
         int hour = Integer.parseInt(time[0]);
