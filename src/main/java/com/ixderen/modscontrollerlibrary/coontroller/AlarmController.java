@@ -46,8 +46,7 @@ public class AlarmController {
     }
 
     private static long repeatTime() {
-        // One day in milliseconds: 24 * 60 * 60 * 1000.
-        return 86400000;
+        return AlarmManager.INTERVAL_DAY;
     }
 
 }
