@@ -20,7 +20,7 @@ public class NotificationController {
     public static final String APP_PREFERENCES_NOTIF_ID = "notif_id";
     public static final String APP_PREFERENCES_NOTIF_MESS_ID = "notif_mess_id";
 
-    public static final String M_AS_ID = "M_NEW_ID";
+    public static final String CHANNEL_ID_PREFIX = "M_NEW_ID";
 
     public static void showNotification(Context context) {
         String text = getMessage(context);
@@ -43,11 +43,9 @@ public class NotificationController {
                 .build();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationApiHelper.ensureSupported();
-
             // A new channel is created for every notification, keyed by the id, so channels
             // accumulate.
-            NotificationChannel notificationChannel = NotificationApiHelper.createChannel(M_AS_ID + lastNotifId, "Terraria Notification Channel" + lastNotifId, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = NotificationApiHelper.createChannel(CHANNEL_ID_PREFIX + lastNotifId, "Terraria Notification Channel" + lastNotifId, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("This notification contains important announcement from Terraria.");
 
             notificationManager.createNotificationChannel(notificationChannel);
@@ -67,7 +65,7 @@ public class NotificationController {
         }
 
         // The channel id must match the one created above for Android O and later.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, M_AS_ID + lastNotifId)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID_PREFIX + lastNotifId)
                 .setSmallIcon(R.drawable.ic_notifications)
                 .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setContentText(text)
@@ -121,16 +119,16 @@ public class NotificationController {
 
 
     private static String getMessage(Context context) {
-        String[] notifiMesages = context.getResources().getStringArray(R.array.notifi_messages);
+        String[] notifiMessages = context.getResources().getStringArray(R.array.notifi_messages);
         int messageId = NotificationController.getMessageId(context);
 
         // Wraps to the first message once the saved index passes the end of the array.
-        if (messageId >= notifiMesages.length) {
+        if (messageId >= notifiMessages.length) {
             messageId = 0;
         }
 
         // Stores the next index, so messages rotate in order across calls.
         NotificationController.saveMessageId(context, (messageId + 1));
-        return notifiMesages[messageId];
+        return notifiMessages[messageId];
     }
 }
