@@ -99,7 +99,6 @@ public class SplashActivity extends AppCompatActivity {
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
             return;
         }
-        isMobileAdsInitializeCalled.set(true);
         loadInterstitialAd();
     }
 

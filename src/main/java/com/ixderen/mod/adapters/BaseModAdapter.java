@@ -109,7 +109,6 @@ public abstract class BaseModAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Nothing to bind: the native ad is requested once when the holder is created, so a
             // recycled holder keeps its earlier ad.
             case 2:
-                ViewHolderAds holderAds = (ViewHolderAds) holder;
                 break;
             case 3:
                 ViewHolderButton holderButton = (ViewHolderButton) holder;

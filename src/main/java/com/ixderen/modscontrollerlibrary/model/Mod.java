@@ -79,8 +79,7 @@ public class Mod extends AdItem implements Serializable {
             Collections.sort(tmpImages);
             // The first name after sorting is the main image, prefixed with the base_url resource;
             // with no images an empty string is returned.
-            String url = context.getString(R.string.base_url) + tmpImages.get(0);
-            return url;
+            return context.getString(R.string.base_url) + tmpImages.get(0);
         } else return "";
     }
 
