@@ -52,9 +52,9 @@ public class ManagePermission {
             for (int p : grantResults) {
                 permissionResult += p;
             }
-        }
-        if (grantResults.length > 0 && permissionResult == PackageManager.PERMISSION_GRANTED) {
-            result = true;
+            if (permissionResult == PackageManager.PERMISSION_GRANTED) {
+                result = true;
+            }
         }
         return result;
     }
